@@ -153,6 +153,7 @@ public  class App extends Application {
             new TTAdSdk.InitCallback() {
                 @Override
                 public void success() {
+                    isADInit = true;
                 }
 
                 @Override

@@ -1,0 +1,13 @@
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+/** Stand-in for Umeng analytics' setup, which no registry serves: it logs what it received. */
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.i("UMConfigure", "init " + appKey + " channel=" + channel + " deviceType=" + deviceType);
+    }
+}
