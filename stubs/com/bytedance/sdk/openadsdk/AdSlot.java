@@ -2,23 +2,15 @@ package com.bytedance.sdk.openadsdk;
 
 /** Stand-in for the Pangle ad SDK's ad request: the code id and the express size are kept. */
 public class AdSlot {
-    final String codeId;
-    final float expressWidth;
-    final float expressHeight;
-
-    private AdSlot(Builder builder) {
-        codeId = builder.codeId;
-        expressWidth = builder.expressWidth;
-        expressHeight = builder.expressHeight;
-    }
+    String codeId;
+    float expressWidth;
+    float expressHeight;
 
     public static class Builder {
-        private String codeId;
-        private float expressWidth;
-        private float expressHeight;
+        private final AdSlot mAdSlot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
+            mAdSlot.codeId = codeId;
             return this;
         }
 
@@ -27,8 +19,8 @@ public class AdSlot {
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            expressWidth = width;
-            expressHeight = height;
+            mAdSlot.expressWidth = width;
+            mAdSlot.expressHeight = height;
             return this;
         }
 
@@ -45,7 +37,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return mAdSlot;
         }
     }
 }

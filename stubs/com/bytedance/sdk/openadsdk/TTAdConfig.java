@@ -2,17 +2,13 @@ package com.bytedance.sdk.openadsdk;
 
 /** Stand-in for the Pangle ad SDK's config: only the app id is used. */
 public class TTAdConfig {
-    final String appId;
-
-    private TTAdConfig(String appId) {
-        this.appId = appId;
-    }
+    String appId;
 
     public static class Builder {
-        private String appId;
+        private final TTAdConfig mConfig = new TTAdConfig();
 
         public Builder appId(String appId) {
-            this.appId = appId;
+            mConfig.appId = appId;
             return this;
         }
 
@@ -37,7 +33,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(appId);
+            return mConfig;
         }
     }
 }
