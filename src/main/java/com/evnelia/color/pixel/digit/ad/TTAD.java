@@ -74,7 +74,8 @@ public class TTAD implements ADIml {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
-                // Clearing the field makes a later render callback show nothing.
+                // The dismissed ad is destroyed; clearing the field makes a later render callback show nothing.
+                ad.destroy();
                 mTTAd = null;
             }
 
