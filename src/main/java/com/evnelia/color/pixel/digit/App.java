@@ -30,7 +30,7 @@ public  class App extends Application {
      * Number of activities between onStart and onStop. When it drops to 0, the app counts as
      * backgrounded.
      */
-    private int activityAount = 0;
+    private int activityCount = 0;
     private boolean isForeground = true;
     private boolean isADInit = false;
     /**
@@ -78,7 +78,7 @@ public  class App extends Application {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            activityAount++;
+            activityCount++;
             // isForeground starts true, so a cold start never triggers this. Only a return after
             // the started count hit 0 does.
             if (!isForeground) {
@@ -121,8 +121,8 @@ public  class App extends Application {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            activityAount--;
-            if (activityAount == 0) {
+            activityCount--;
+            if (activityCount == 0) {
                 //程序从前台退到后台
                 isForeground = false;
             }
