@@ -188,8 +188,7 @@ public  class App extends Application {
             Bundle bundle = applicationInfo.metaData;
             // Channel comes from the manifest meta-data key UMENG_CHANNEL. Returns "" if the
             // package lookup fails.
-            String channel = bundle.getString("UMENG_CHANNEL");
-            return channel;
+            return bundle.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
