@@ -87,7 +87,7 @@ public  class App extends Application {
                 if (BuildConfig.TT_AD || true) {
                     // Returning to any other activity only resets the foreground flag.
                     if(activity instanceof AppActivity) {
-                        //slishActivity不处理
+                        //SplashActivity不处理
                         long currentTimeMillis = System.currentTimeMillis();
                         // For example, a return 45 s after the last splash shows nothing, while a
                         // return at 61 s shows it.
